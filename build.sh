@@ -38,6 +38,7 @@ if [ ! -e "$lib/libwebpmux.so.3" ]; then
 	done
 	mkdir -p "$lib"
 	cp -P "$work"/root/usr/lib/*/lib*.so.* "$lib"/
+	rm -rf "$work"
 fi
 
 exec mvn "$@"
