@@ -205,6 +205,10 @@ class DecodeTest {
 			MemorySegment lumaPlane = arena.allocate(planeSize), uPlane = arena.allocate(chromaSize), vPlane = arena.allocate(chromaSize), aPlane = arena.allocate(planeSize);
 			idec = WebPINewYUVA(lumaPlane, planeSize, w, uPlane, chromaSize, w / 2, vPlane, chromaSize, w / 2, aPlane, planeSize, w);
 			assertEquals(VP8_STATUS_OK(), WebPIAppend(idec, data, size));
+			MemorySegment aStride = arena.allocate(C_INT), a = arena.allocate(C_POINTER);
+			assertEquals(lumaPlane.address(), WebPIDecGetYUVA(idec, lastY, u, v, a, width, height, stride, uvStride, aStride).address());
+			assertEquals(h, lastY.get(C_INT, 0));
+			assertEquals(aPlane.address(), a.get(C_POINTER, 0).address());
 			WebPIDelete(idec);
 			assertArrayEquals(luma, Images.bytes(lumaPlane, planeSize));
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
+import java.lang.foreign.ValueLayout;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,5 +22,13 @@ class LoadTest {
 			assertEquals(1, WebP.WebPInitDecoderConfigInternal(config, WebP.WEBP_DECODER_ABI_VERSION()));
 			assertEquals(1, WebP.WebPValidateDecoderConfig(config));
 		}
+	}
+
+	@Test
+	void nativeMemory() {
+		MemorySegment memory = WebP.WebPMalloc(64).reinterpret(64);
+		memory.fill((byte) 7);
+		assertEquals(7, memory.get(ValueLayout.JAVA_BYTE, 63));
+		WebP.WebPFree(memory);
 	}
 }
