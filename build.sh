@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Builds with the newest JDK (23 or newer) under /usr/lib/jvm, after putting libwebp 1.6 from
 # Debian's unstable suite into target/libwebp, and passes its arguments on to Maven.
+# "./build.sh java ARGS" runs java instead, on the built classes and that libwebp.
 # The machine's own apt setup and installed libwebp stay as they are.
 set -euo pipefail
-cd "$(dirname "$0")"
+root=$(cd "$(dirname "$0")" && pwd)
 
 best=0
 for release in /usr/lib/jvm/*/release; do
@@ -19,7 +20,7 @@ if [ "$best" -lt 23 ]; then
 fi
 export JAVA_HOME
 
-lib=target/libwebp
+lib=$root/target/libwebp
 if [ ! -e "$lib/libwebpmux.so.3" ]; then
 	work=$(mktemp -d)
 	trap 'rm -rf "$work"' EXIT
@@ -41,4 +42,9 @@ if [ ! -e "$lib/libwebpmux.so.3" ]; then
 	rm -rf "$work"
 fi
 
+if [ "${1:-}" = java ]; then
+	shift
+	exec "$JAVA_HOME/bin/java" --enable-native-access=ALL-UNNAMED -Dlibwebp.path="$lib" -cp "$root/target/classes" "$@"
+fi
+cd "$root"
 exec mvn "$@"
