@@ -84,13 +84,8 @@ class EncodeTest {
 
 			MemorySegment writer = WebPMemoryWriter.allocate(arena), stats = WebPAuxStats.allocate(arena);
 			MemorySegment width = arena.allocate(C_INT), height = arena.allocate(C_INT);
-			IMPORTS.forEach((order, importer) -> {
-				MemorySegment picture = WebPPicture.allocate(arena);
-				assertEquals(1, WebPPictureInitInternal(picture, WEBP_ENCODER_ABI_VERSION()));
-				WebPPicture.width(picture, W);
-				WebPPicture.height(picture, H);
-				WebPPicture.use_argb(picture, 1);
-				assertEquals(1, importer.read(picture, pixels(arena, PIXELS, order), W * order.length()), order);
+			IMPORTS.keySet().forEach(order -> {
+				MemorySegment picture = picture(arena, order, PIXELS, W, H);
 				WebPMemoryWriterInit(writer);
 				WebPPicture.writer(picture, WebPMemoryWrite$address());
 				WebPPicture.custom_ptr(picture, writer);
@@ -132,12 +127,20 @@ class EncodeTest {
 	 * An ARGB picture of the given RGBA pixels.
 	 */
 	static MemorySegment picture(Arena arena, byte[] rgba, int width, int height) {
+		return picture(arena, "RGBA", rgba, width, height);
+	}
+
+	/**
+	 * An ARGB picture of the given RGBA pixels, handed to the import call of the given channel
+	 * order.
+	 */
+	static MemorySegment picture(Arena arena, String order, byte[] rgba, int width, int height) {
 		MemorySegment picture = WebPPicture.allocate(arena);
 		assertEquals(1, WebPPictureInitInternal(picture, WEBP_ENCODER_ABI_VERSION()));
 		WebPPicture.width(picture, width);
 		WebPPicture.height(picture, height);
 		WebPPicture.use_argb(picture, 1);
-		assertEquals(1, WebPPictureImportRGBA(picture, arena.allocateFrom(ValueLayout.JAVA_BYTE, rgba), width * 4));
+		assertEquals(1, IMPORTS.get(order).read(picture, pixels(arena, rgba, order), width * order.length()), order);
 		return picture;
 	}
 
