@@ -1344,66 +1344,63 @@ public class WebP extends WebP$shared {
         }
     }
 
-    /**
-     * The value is 0 and is kept in step with MODE_RGB above.
-     */
     public static int MODE_RGB() {
-        return 0;
+        return MODE_RGB;
     }
 
     public static int MODE_RGBA() {
-        return 1;
+        return MODE_RGBA;
     }
 
     public static int MODE_BGR() {
-        return 2;
+        return MODE_BGR;
     }
 
     public static int MODE_BGRA() {
-        return 3;
+        return MODE_BGRA;
     }
 
     public static int MODE_ARGB() {
-        return 4;
+        return MODE_ARGB;
     }
 
     public static int MODE_RGBA_4444() {
-        return 5;
+        return MODE_RGBA_4444;
     }
 
     public static int MODE_RGB_565() {
-        return 6;
+        return MODE_RGB_565;
     }
 
     public static int MODE_rgbA() {
-        return 7;
+        return MODE_rgbA;
     }
 
     public static int MODE_bgrA() {
-        return 8;
+        return MODE_bgrA;
     }
 
     public static int MODE_Argb() {
-        return 9;
+        return MODE_Argb;
     }
 
     public static int MODE_rgbA_4444() {
-        return 10;
+        return MODE_rgbA_4444;
     }
 
     public static int MODE_YUV() {
-        return 11;
+        return MODE_YUV;
     }
 
     public static int MODE_YUVA() {
-        return 12;
+        return MODE_YUVA;
     }
 
     /**
      * The value 13 is one past the highest real mode and is not itself a valid mode.
      */
     public static int MODE_LAST() {
-        return 13;
+        return MODE_LAST;
     }
 
     private static class WebPInitDecBufferInternal {
@@ -1514,39 +1511,36 @@ public class WebP extends WebP$shared {
         }
     }
 
-    /**
-     * The value is 0 and is kept in step with VP8_STATUS_OK above.
-     */
     public static int VP8_STATUS_OK() {
-        return 0;
+        return VP8_STATUS_OK;
     }
 
     public static int VP8_STATUS_OUT_OF_MEMORY() {
-        return 1;
+        return VP8_STATUS_OUT_OF_MEMORY;
     }
 
     public static int VP8_STATUS_INVALID_PARAM() {
-        return 2;
+        return VP8_STATUS_INVALID_PARAM;
     }
 
     public static int VP8_STATUS_BITSTREAM_ERROR() {
-        return 3;
+        return VP8_STATUS_BITSTREAM_ERROR;
     }
 
     public static int VP8_STATUS_UNSUPPORTED_FEATURE() {
-        return 4;
+        return VP8_STATUS_UNSUPPORTED_FEATURE;
     }
 
     public static int VP8_STATUS_SUSPENDED() {
-        return 5;
+        return VP8_STATUS_SUSPENDED;
     }
 
     public static int VP8_STATUS_USER_ABORT() {
-        return 6;
+        return VP8_STATUS_USER_ABORT;
     }
 
     public static int VP8_STATUS_NOT_ENOUGH_DATA() {
-        return 7;
+        return VP8_STATUS_NOT_ENOUGH_DATA;
     }
 
     private static class WebPINewDecoder {
@@ -2953,47 +2947,47 @@ public class WebP extends WebP$shared {
 	 * value. The hint values run from 0 to 4, and the preset values from 0 to 5.
 	 */
 	public static int WEBP_HINT_DEFAULT() {
-		return (int) 0;
+		return WEBP_HINT_DEFAULT;
 	}
 
 	public static int WEBP_HINT_PICTURE() {
-		return (int) 1;
+		return WEBP_HINT_PICTURE;
 	}
 
 	public static int WEBP_HINT_PHOTO() {
-		return (int) 2;
+		return WEBP_HINT_PHOTO;
 	}
 
 	public static int WEBP_HINT_GRAPH() {
-		return (int) 3;
+		return WEBP_HINT_GRAPH;
 	}
 
 	public static int WEBP_HINT_LAST() {
-		return (int) 4;
+		return WEBP_HINT_LAST;
 	}
 
 	public static int WEBP_PRESET_DEFAULT() {
-		return (int) 0;
+		return WEBP_PRESET_DEFAULT;
 	}
 
 	public static int WEBP_PRESET_PICTURE() {
-		return (int) 1;
+		return WEBP_PRESET_PICTURE;
 	}
 
 	public static int WEBP_PRESET_PHOTO() {
-		return (int) 2;
+		return WEBP_PRESET_PHOTO;
 	}
 
 	public static int WEBP_PRESET_DRAWING() {
-		return (int) 3;
+		return WEBP_PRESET_DRAWING;
 	}
 
 	public static int WEBP_PRESET_ICON() {
-		return (int) 4;
+		return WEBP_PRESET_ICON;
 	}
 
 	public static int WEBP_PRESET_TEXT() {
-		return (int) 5;
+		return WEBP_PRESET_TEXT;
 	}
 
 	/**
@@ -3316,14 +3310,14 @@ public class WebP extends WebP$shared {
 	}
 
 	public static int WEBP_YUV420() {
-		return (int) 0;
+		return WEBP_YUV420;
 	}
 
 	/**
 	 * Equals WEBP_YUV420 combined with WEBP_CSP_ALPHA_BIT: 0 | 4 = 4.
 	 */
 	public static int WEBP_YUV420A() {
-		return (int) 4;
+		return WEBP_YUV420A;
 	}
 
 	/**
@@ -3331,62 +3325,62 @@ public class WebP extends WebP$shared {
 	 * 0. WEBP_CSP_ALPHA_BIT, value 4, sits outside this mask.
 	 */
 	public static int WEBP_CSP_UV_MASK() {
-		return (int) 3;
+		return WEBP_CSP_UV_MASK;
 	}
 
 	public static int WEBP_CSP_ALPHA_BIT() {
-		return (int) 4;
+		return WEBP_CSP_ALPHA_BIT;
 	}
 
 	/**
 	 * These are status codes running from 0 to 11, with 0 used for VP8_ENC_OK.
 	 */
 	public static int VP8_ENC_OK() {
-		return (int) 0;
+		return VP8_ENC_OK;
 	}
 
 	public static int VP8_ENC_ERROR_OUT_OF_MEMORY() {
-		return (int) 1;
+		return VP8_ENC_ERROR_OUT_OF_MEMORY;
 	}
 
 	public static int VP8_ENC_ERROR_BITSTREAM_OUT_OF_MEMORY() {
-		return (int) 2;
+		return VP8_ENC_ERROR_BITSTREAM_OUT_OF_MEMORY;
 	}
 
 	public static int VP8_ENC_ERROR_NULL_PARAMETER() {
-		return (int) 3;
+		return VP8_ENC_ERROR_NULL_PARAMETER;
 	}
 
 	public static int VP8_ENC_ERROR_INVALID_CONFIGURATION() {
-		return (int) 4;
+		return VP8_ENC_ERROR_INVALID_CONFIGURATION;
 	}
 
 	public static int VP8_ENC_ERROR_BAD_DIMENSION() {
-		return (int) 5;
+		return VP8_ENC_ERROR_BAD_DIMENSION;
 	}
 
 	public static int VP8_ENC_ERROR_PARTITION0_OVERFLOW() {
-		return (int) 6;
+		return VP8_ENC_ERROR_PARTITION0_OVERFLOW;
 	}
 
 	public static int VP8_ENC_ERROR_PARTITION_OVERFLOW() {
-		return (int) 7;
+		return VP8_ENC_ERROR_PARTITION_OVERFLOW;
 	}
 
 	public static int VP8_ENC_ERROR_BAD_WRITE() {
-		return (int) 8;
+		return VP8_ENC_ERROR_BAD_WRITE;
 	}
 
 	public static int VP8_ENC_ERROR_FILE_TOO_BIG() {
-		return (int) 9;
+		return VP8_ENC_ERROR_FILE_TOO_BIG;
 	}
 
 	public static int VP8_ENC_ERROR_USER_ABORT() {
-		return (int) 10;
+		return VP8_ENC_ERROR_USER_ABORT;
 	}
 
 	public static int VP8_ENC_ERROR_LAST() {
-		return (int) 11;
+		return VP8_ENC_ERROR_LAST;
 	}
 
 	/**
