@@ -48,7 +48,7 @@ public class WebP extends WebP$shared {
 	 * library built with a different ABI version may lay out its structs differently from these
 	 * bindings.
 	 */
-	private static final int WEBP_DECODER_ABI_VERSION = (int)528L;
+	private static final int WEBP_DECODER_ABI_VERSION = 528;
 	/**
 	 * {@snippet lang=c :
 	 * #define WEBP_ENCODER_ABI_VERSION 0x0210
@@ -58,7 +58,7 @@ public class WebP extends WebP$shared {
 		return WEBP_ENCODER_ABI_VERSION;
 	}
 
-	private static final int WEBP_ENCODER_ABI_VERSION = (int)528L;
+	private static final int WEBP_ENCODER_ABI_VERSION = 528;
 	/**
 	 * {@snippet lang=c :
 	 * #define WEBP_MAX_DIMENSION 16383
@@ -72,7 +72,7 @@ public class WebP extends WebP$shared {
 	 * This is the largest width or height accepted, so a full RGBA frame is at most 16383 * 16383
 	 * * 4 bytes, about 1.07e9, which still fits in an int.
 	 */
-	private static final int WEBP_MAX_DIMENSION = (int)16383L;
+	private static final int WEBP_MAX_DIMENSION = 16383;
 	/**
 	 * {@snippet lang=c :
 	 * #define WEBP_DEMUX_ABI_VERSION 0x0107
@@ -85,7 +85,7 @@ public class WebP extends WebP$shared {
 	/**
 	 * This is 0x0107 in decimal: 1 * 256 + 7 = 263.
 	 */
-	private static final int WEBP_DEMUX_ABI_VERSION = (int)263L;
+	private static final int WEBP_DEMUX_ABI_VERSION = 263;
 	/**
 	 * {@snippet lang=c :
 	 * #define WEBP_MUX_ABI_VERSION 0x0109
@@ -98,214 +98,214 @@ public class WebP extends WebP$shared {
 	/**
 	 * This is 0x0109 in decimal: 1 * 256 + 9 = 265.
 	 */
-	private static final int WEBP_MUX_ABI_VERSION = (int)265L;
+	private static final int WEBP_MUX_ABI_VERSION = 265;
 
 	/**
 	 * The mode values must stay equal to the C enum ordinals, because they cross the native
 	 * boundary as plain ints.
 	 */
-	private static final int MODE_RGB = (int)0L;
+	private static final int MODE_RGB = 0;
 
-	private static final int MODE_RGBA = (int)1L;
+	private static final int MODE_RGBA = 1;
 
-	private static final int MODE_BGR = (int)2L;
+	private static final int MODE_BGR = 2;
 
-	private static final int MODE_BGRA = (int)3L;
+	private static final int MODE_BGRA = 3;
 
-	private static final int MODE_ARGB = (int)4L;
+	private static final int MODE_ARGB = 4;
 
-	private static final int MODE_RGBA_4444 = (int)5L;
+	private static final int MODE_RGBA_4444 = 5;
 
-	private static final int MODE_RGB_565 = (int)6L;
+	private static final int MODE_RGB_565 = 6;
 
-	private static final int MODE_rgbA = (int)7L;
+	private static final int MODE_rgbA = 7;
 
-	private static final int MODE_bgrA = (int)8L;
+	private static final int MODE_bgrA = 8;
 
-	private static final int MODE_Argb = (int)9L;
+	private static final int MODE_Argb = 9;
 
-	private static final int MODE_rgbA_4444 = (int)10L;
+	private static final int MODE_rgbA_4444 = 10;
 
-	private static final int MODE_YUV = (int)11L;
+	private static final int MODE_YUV = 11;
 
-	private static final int MODE_YUVA = (int)12L;
+	private static final int MODE_YUVA = 12;
 
 	/**
 	 * This is a count sentinel one past the last real mode, not a usable mode.
 	 */
-	private static final int MODE_LAST = (int)13L;
+	private static final int MODE_LAST = 13;
 
-	private static final int VP8_STATUS_OK = (int)0L;
+	private static final int VP8_STATUS_OK = 0;
 
-	private static final int VP8_STATUS_OUT_OF_MEMORY = (int)1L;
+	private static final int VP8_STATUS_OUT_OF_MEMORY = 1;
 
-	private static final int VP8_STATUS_INVALID_PARAM = (int)2L;
+	private static final int VP8_STATUS_INVALID_PARAM = 2;
 
-	private static final int VP8_STATUS_BITSTREAM_ERROR = (int)3L;
+	private static final int VP8_STATUS_BITSTREAM_ERROR = 3;
 
-	private static final int VP8_STATUS_UNSUPPORTED_FEATURE = (int)4L;
+	private static final int VP8_STATUS_UNSUPPORTED_FEATURE = 4;
 
-	private static final int VP8_STATUS_SUSPENDED = (int)5L;
+	private static final int VP8_STATUS_SUSPENDED = 5;
 
-	private static final int VP8_STATUS_USER_ABORT = (int)6L;
+	private static final int VP8_STATUS_USER_ABORT = 6;
 
-	private static final int VP8_STATUS_NOT_ENOUGH_DATA = (int)7L;
+	private static final int VP8_STATUS_NOT_ENOUGH_DATA = 7;
 
-	private static final int WEBP_HINT_DEFAULT = (int)0L;
+	private static final int WEBP_HINT_DEFAULT = 0;
 
-	private static final int WEBP_HINT_PICTURE = (int)1L;
+	private static final int WEBP_HINT_PICTURE = 1;
 
-	private static final int WEBP_HINT_PHOTO = (int)2L;
+	private static final int WEBP_HINT_PHOTO = 2;
 
-	private static final int WEBP_HINT_GRAPH = (int)3L;
+	private static final int WEBP_HINT_GRAPH = 3;
 
-	private static final int WEBP_HINT_LAST = (int)4L;
+	private static final int WEBP_HINT_LAST = 4;
 
-	private static final int WEBP_PRESET_DEFAULT = (int)0L;
+	private static final int WEBP_PRESET_DEFAULT = 0;
 
-	private static final int WEBP_PRESET_PICTURE = (int)1L;
+	private static final int WEBP_PRESET_PICTURE = 1;
 
-	private static final int WEBP_PRESET_PHOTO = (int)2L;
+	private static final int WEBP_PRESET_PHOTO = 2;
 
-	private static final int WEBP_PRESET_DRAWING = (int)3L;
+	private static final int WEBP_PRESET_DRAWING = 3;
 
-	private static final int WEBP_PRESET_ICON = (int)4L;
+	private static final int WEBP_PRESET_ICON = 4;
 
-	private static final int WEBP_PRESET_TEXT = (int)5L;
+	private static final int WEBP_PRESET_TEXT = 5;
 
-	private static final int WEBP_YUV420 = (int)0L;
+	private static final int WEBP_YUV420 = 0;
 
 	/**
 	 * This is WEBP_YUV420 combined with WEBP_CSP_ALPHA_BIT: 0 | 4 = 4.
 	 */
-	private static final int WEBP_YUV420A = (int)4L;
+	private static final int WEBP_YUV420A = 4;
 
 	/**
 	 * Masking with 3 keeps the chroma layout bits. For example, WEBP_YUV420A & 3 = 0, which is
 	 * WEBP_YUV420.
 	 */
-	private static final int WEBP_CSP_UV_MASK = (int)3L;
+	private static final int WEBP_CSP_UV_MASK = 3;
 
-	private static final int WEBP_CSP_ALPHA_BIT = (int)4L;
+	private static final int WEBP_CSP_ALPHA_BIT = 4;
 
-	private static final int VP8_ENC_OK = (int)0L;
+	private static final int VP8_ENC_OK = 0;
 
-	private static final int VP8_ENC_ERROR_OUT_OF_MEMORY = (int)1L;
+	private static final int VP8_ENC_ERROR_OUT_OF_MEMORY = 1;
 
-	private static final int VP8_ENC_ERROR_BITSTREAM_OUT_OF_MEMORY = (int)2L;
+	private static final int VP8_ENC_ERROR_BITSTREAM_OUT_OF_MEMORY = 2;
 
-	private static final int VP8_ENC_ERROR_NULL_PARAMETER = (int)3L;
+	private static final int VP8_ENC_ERROR_NULL_PARAMETER = 3;
 
-	private static final int VP8_ENC_ERROR_INVALID_CONFIGURATION = (int)4L;
+	private static final int VP8_ENC_ERROR_INVALID_CONFIGURATION = 4;
 
-	private static final int VP8_ENC_ERROR_BAD_DIMENSION = (int)5L;
+	private static final int VP8_ENC_ERROR_BAD_DIMENSION = 5;
 
-	private static final int VP8_ENC_ERROR_PARTITION0_OVERFLOW = (int)6L;
+	private static final int VP8_ENC_ERROR_PARTITION0_OVERFLOW = 6;
 
-	private static final int VP8_ENC_ERROR_PARTITION_OVERFLOW = (int)7L;
+	private static final int VP8_ENC_ERROR_PARTITION_OVERFLOW = 7;
 
-	private static final int VP8_ENC_ERROR_BAD_WRITE = (int)8L;
+	private static final int VP8_ENC_ERROR_BAD_WRITE = 8;
 
-	private static final int VP8_ENC_ERROR_FILE_TOO_BIG = (int)9L;
+	private static final int VP8_ENC_ERROR_FILE_TOO_BIG = 9;
 
-	private static final int VP8_ENC_ERROR_USER_ABORT = (int)10L;
+	private static final int VP8_ENC_ERROR_USER_ABORT = 10;
 
-	private static final int VP8_ENC_ERROR_LAST = (int)11L;
+	private static final int VP8_ENC_ERROR_LAST = 11;
 
 	/**
 	 * These are single-bit flags that may be OR-ed together. Bit 0 is not used.
 	 */
-	private static final int ANIMATION_FLAG = (int)2L;
+	private static final int ANIMATION_FLAG = 2;
 
-	private static final int XMP_FLAG = (int)4L;
+	private static final int XMP_FLAG = 4;
 
-	private static final int EXIF_FLAG = (int)8L;
+	private static final int EXIF_FLAG = 8;
 
-	private static final int ALPHA_FLAG = (int)16L;
+	private static final int ALPHA_FLAG = 16;
 
-	private static final int ICCP_FLAG = (int)32L;
+	private static final int ICCP_FLAG = 32;
 
 	/**
 	 * This is the OR of all flags above: 2 | 4 | 8 | 16 | 32 = 62.
 	 */
-	private static final int ALL_VALID_FLAGS = (int)62L;
+	private static final int ALL_VALID_FLAGS = 62;
 
-	private static final int WEBP_MUX_DISPOSE_NONE = (int)0L;
+	private static final int WEBP_MUX_DISPOSE_NONE = 0;
 
-	private static final int WEBP_MUX_DISPOSE_BACKGROUND = (int)1L;
+	private static final int WEBP_MUX_DISPOSE_BACKGROUND = 1;
 
 	/**
 	 * The blend and dispose values overlap, with 0 and 1 in each enum, so the enum type, not the
 	 * number, tells them apart.
 	 */
-	private static final int WEBP_MUX_BLEND = (int)0L;
+	private static final int WEBP_MUX_BLEND = 0;
 
-	private static final int WEBP_MUX_NO_BLEND = (int)1L;
+	private static final int WEBP_MUX_NO_BLEND = 1;
 
 	/**
 	 * This is the only negative demux state. It means parsing failed, as opposed to still being in
 	 * progress.
 	 */
-	private static final int WEBP_DEMUX_PARSE_ERROR = (int)-1L;
+	private static final int WEBP_DEMUX_PARSE_ERROR = -1;
 
-	private static final int WEBP_DEMUX_PARSING_HEADER = (int)0L;
+	private static final int WEBP_DEMUX_PARSING_HEADER = 0;
 
-	private static final int WEBP_DEMUX_PARSED_HEADER = (int)1L;
+	private static final int WEBP_DEMUX_PARSED_HEADER = 1;
 
-	private static final int WEBP_DEMUX_DONE = (int)2L;
+	private static final int WEBP_DEMUX_DONE = 2;
 
-	private static final int WEBP_FF_FORMAT_FLAGS = (int)0L;
+	private static final int WEBP_FF_FORMAT_FLAGS = 0;
 
-	private static final int WEBP_FF_CANVAS_WIDTH = (int)1L;
+	private static final int WEBP_FF_CANVAS_WIDTH = 1;
 
-	private static final int WEBP_FF_CANVAS_HEIGHT = (int)2L;
+	private static final int WEBP_FF_CANVAS_HEIGHT = 2;
 
-	private static final int WEBP_FF_LOOP_COUNT = (int)3L;
+	private static final int WEBP_FF_LOOP_COUNT = 3;
 
-	private static final int WEBP_FF_BACKGROUND_COLOR = (int)4L;
+	private static final int WEBP_FF_BACKGROUND_COLOR = 4;
 
-	private static final int WEBP_FF_FRAME_COUNT = (int)5L;
+	private static final int WEBP_FF_FRAME_COUNT = 5;
 
 	/**
 	 * Success here is 1, not 0, unlike the VP8 status codes. Zero means not found and negative
 	 * values are errors.
 	 */
-	private static final int WEBP_MUX_OK = (int)1L;
+	private static final int WEBP_MUX_OK = 1;
 
-	private static final int WEBP_MUX_NOT_FOUND = (int)0L;
+	private static final int WEBP_MUX_NOT_FOUND = 0;
 
-	private static final int WEBP_MUX_INVALID_ARGUMENT = (int)-1L;
+	private static final int WEBP_MUX_INVALID_ARGUMENT = -1;
 
-	private static final int WEBP_MUX_BAD_DATA = (int)-2L;
+	private static final int WEBP_MUX_BAD_DATA = -2;
 
-	private static final int WEBP_MUX_MEMORY_ERROR = (int)-3L;
+	private static final int WEBP_MUX_MEMORY_ERROR = -3;
 
-	private static final int WEBP_MUX_NOT_ENOUGH_DATA = (int)-4L;
+	private static final int WEBP_MUX_NOT_ENOUGH_DATA = -4;
 
-	private static final int WEBP_CHUNK_VP8X = (int)0L;
+	private static final int WEBP_CHUNK_VP8X = 0;
 
-	private static final int WEBP_CHUNK_ICCP = (int)1L;
+	private static final int WEBP_CHUNK_ICCP = 1;
 
-	private static final int WEBP_CHUNK_ANIM = (int)2L;
+	private static final int WEBP_CHUNK_ANIM = 2;
 
-	private static final int WEBP_CHUNK_ANMF = (int)3L;
+	private static final int WEBP_CHUNK_ANMF = 3;
 
-	private static final int WEBP_CHUNK_DEPRECATED = (int)4L;
+	private static final int WEBP_CHUNK_DEPRECATED = 4;
 
-	private static final int WEBP_CHUNK_ALPHA = (int)5L;
+	private static final int WEBP_CHUNK_ALPHA = 5;
 
-	private static final int WEBP_CHUNK_IMAGE = (int)6L;
+	private static final int WEBP_CHUNK_IMAGE = 6;
 
-	private static final int WEBP_CHUNK_EXIF = (int)7L;
+	private static final int WEBP_CHUNK_EXIF = 7;
 
-	private static final int WEBP_CHUNK_XMP = (int)8L;
+	private static final int WEBP_CHUNK_XMP = 8;
 
-	private static final int WEBP_CHUNK_UNKNOWN = (int)9L;
+	private static final int WEBP_CHUNK_UNKNOWN = 9;
 
 	/**
 	 * This is a sentinel that ends the chunk list, not a real chunk id.
 	 */
-	private static final int WEBP_CHUNK_NIL = (int)10L;
+	private static final int WEBP_CHUNK_NIL = 10;
 
 	/**
 	 * A lazy holder: the symbol lookup and the downcall link happen once, on first access, and the
