@@ -4130,7 +4130,7 @@ public class WebP extends WebP$shared {
         try {
             // Tracing runs before the native call, so a call that crashes the process still leaves
             // its arguments logged.
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPPictureARGBToYUVA", picture, colorspace);
             }
             // invokeExact needs the argument and return types to match the descriptor exactly; the
@@ -4173,7 +4173,7 @@ public class WebP extends WebP$shared {
     public static int WebPPictureARGBToYUVADithered(MemorySegment picture, int colorspace, float dithering) {
         var mh$ = WebPPictureARGBToYUVADithered.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPPictureARGBToYUVADithered", picture, colorspace, dithering);
             }
             return (int) mh$.invokeExact(picture, colorspace, dithering);
@@ -4207,7 +4207,7 @@ public class WebP extends WebP$shared {
     public static int WebPPictureSharpARGBToYUVA(MemorySegment picture) {
         var mh$ = WebPPictureSharpARGBToYUVA.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPPictureSharpARGBToYUVA", picture);
             }
             return (int) mh$.invokeExact(picture);
@@ -4241,7 +4241,7 @@ public class WebP extends WebP$shared {
     public static int WebPPictureSmartARGBToYUVA(MemorySegment picture) {
         var mh$ = WebPPictureSmartARGBToYUVA.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPPictureSmartARGBToYUVA", picture);
             }
             return (int) mh$.invokeExact(picture);
@@ -4275,7 +4275,7 @@ public class WebP extends WebP$shared {
     public static int WebPPictureYUVAToARGB(MemorySegment picture) {
         var mh$ = WebPPictureYUVAToARGB.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPPictureYUVAToARGB", picture);
             }
             return (int) mh$.invokeExact(picture);
@@ -4312,7 +4312,7 @@ public class WebP extends WebP$shared {
     public static void WebPCleanupTransparentArea(MemorySegment picture) {
         var mh$ = WebPCleanupTransparentArea.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPCleanupTransparentArea", picture);
             }
             mh$.invokeExact(picture);
@@ -4346,7 +4346,7 @@ public class WebP extends WebP$shared {
     public static int WebPPictureHasTransparency(MemorySegment picture) {
         var mh$ = WebPPictureHasTransparency.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPPictureHasTransparency", picture);
             }
             return (int) mh$.invokeExact(picture);
@@ -4383,7 +4383,7 @@ public class WebP extends WebP$shared {
     public static void WebPBlendAlpha(MemorySegment picture, int background_rgb) {
         var mh$ = WebPBlendAlpha.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPBlendAlpha", picture, background_rgb);
             }
             mh$.invokeExact(picture, background_rgb);
@@ -4422,7 +4422,7 @@ public class WebP extends WebP$shared {
     public static int WebPEncode(MemorySegment config, MemorySegment picture) {
         var mh$ = WebPEncode.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPEncode", config, picture);
             }
             return (int) mh$.invokeExact(config, picture);
@@ -4499,7 +4499,7 @@ public class WebP extends WebP$shared {
     public static int WebPGetDemuxVersion() {
         var mh$ = WebPGetDemuxVersion.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPGetDemuxVersion");
             }
             return (int) mh$.invokeExact();
@@ -4557,7 +4557,7 @@ public class WebP extends WebP$shared {
     public static MemorySegment WebPDemuxInternal(MemorySegment data, int allow_partial, MemorySegment state, int version) {
         var mh$ = WebPDemuxInternal.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPDemuxInternal", data, allow_partial, state, version);
             }
             // allow_partial and version go out as C ints; state is a pointer that the native side
@@ -4596,7 +4596,7 @@ public class WebP extends WebP$shared {
     public static void WebPDemuxDelete(MemorySegment dmux) {
         var mh$ = WebPDemuxDelete.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPDemuxDelete", dmux);
             }
             mh$.invokeExact(dmux);
@@ -4659,7 +4659,7 @@ public class WebP extends WebP$shared {
     public static int WebPDemuxGetI(MemorySegment dmux, int feature) {
         var mh$ = WebPDemuxGetI.HANDLE;
         try {
-            if ((TRACE_DOWNCALLS)) {
+            if (TRACE_DOWNCALLS) {
                 traceDowncall("WebPDemuxGetI", dmux, feature);
             }
             return (int) mh$.invokeExact(dmux, feature);
