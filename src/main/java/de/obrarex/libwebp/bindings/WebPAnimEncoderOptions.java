@@ -416,7 +416,7 @@ public class WebPAnimEncoderOptions {
     public static int padding(MemorySegment struct, long index0) {
         // Passing padding$OFFSET as base makes the handle address element index0 inside this
         // struct; an index outside 0..3 throws.
-        return (int)padding$ELEM_HANDLE.get(struct, (long) padding$OFFSET,(long) index0);
+        return (int)padding$ELEM_HANDLE.get(struct, padding$OFFSET, index0);
     }
 
     /**
@@ -426,7 +426,7 @@ public class WebPAnimEncoderOptions {
      * }
      */
     public static void padding(MemorySegment struct, long index0, int fieldValue) {
-        padding$ELEM_HANDLE.set(struct, (long) padding$OFFSET,(long) index0, fieldValue);
+        padding$ELEM_HANDLE.set(struct, padding$OFFSET, index0, fieldValue);
     }
 
     /**

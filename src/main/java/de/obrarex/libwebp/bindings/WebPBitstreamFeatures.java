@@ -356,7 +356,7 @@ public class WebPBitstreamFeatures {
      */
     public static int pad(MemorySegment struct, long index0) {
         // An index outside 0..4 throws rather than reading past pad.
-        return (int)pad$ELEM_HANDLE.get(struct, (long) pad$OFFSET,(long) index0);
+        return (int)pad$ELEM_HANDLE.get(struct, pad$OFFSET, index0);
     }
 
     /**
@@ -366,7 +366,7 @@ public class WebPBitstreamFeatures {
      * }
      */
     public static void pad(MemorySegment struct, long index0, int fieldValue) {
-        pad$ELEM_HANDLE.set(struct, (long) pad$OFFSET,(long) index0, fieldValue);
+        pad$ELEM_HANDLE.set(struct, pad$OFFSET, index0, fieldValue);
     }
 
     /**

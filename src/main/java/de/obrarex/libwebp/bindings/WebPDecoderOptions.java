@@ -390,11 +390,11 @@ public class WebPDecoderOptions {
      * Reads one int of the pad array. index 3, for example, lands at pad$OFFSET + 12 bytes.
      */
     public static int pad(MemorySegment struct, long index0) {
-        return (int)pad$ELEM_HANDLE.get(struct, (long) pad$OFFSET, index0);
+        return (int)pad$ELEM_HANDLE.get(struct, pad$OFFSET, index0);
     }
 
     public static void pad(MemorySegment struct, long index0, int fieldValue) {
-        pad$ELEM_HANDLE.set(struct, (long) pad$OFFSET, index0, fieldValue);
+        pad$ELEM_HANDLE.set(struct, pad$OFFSET, index0, fieldValue);
     }
 
     /**
